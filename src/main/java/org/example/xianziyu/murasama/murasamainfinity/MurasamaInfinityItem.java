@@ -174,9 +174,9 @@ public class MurasamaInfinityItem extends SwordItem {
 
     @Override
     public Component m_7626_(ItemStack stack) {
-        // The name is always drawn in 0xFF0000.
+        // The name is drawn in the colour getRainbowColor() gives at this moment.
         return Component.m_237115_(this.m_5671_(stack))
-                .m_130938_(style -> style.m_131148_(TextColor.m_131266_(0xFF0000)));
+                .m_130938_(style -> style.m_131148_(TextColor.m_131266_(getRainbowColor())));
     }
 
     @Override

@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge), not the game itself: the key of a registry.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public final class ResourceKey<T> {
+    private final ResourceLocation location;
+
+    private ResourceKey(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
+        return new ResourceKey<>(location);
+    }
+
+    public ResourceLocation location() {
+        return location;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge), not the game itself: fired on the mod bus once for each registry.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final ForgeRegistry<?> registry;
+
+    public RegisterEvent(ForgeRegistry<?> registry) {
+        this.registry = registry;
+    }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() {
+        return registry.key();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> ForgeRegistry<T> getRegistry() {
+        return (ForgeRegistry<T>) registry;
+    }
+}
