@@ -1,56 +1,16 @@
 package org.example.xianziyu.murasama.murasamacopper;
 
 import net.minecraft.world.item.Tier;
-import net.minecraft.world.item.crafting.Ingredient;
+
+import org.example.xianziyu.murasama.ModTier;
 
 /**
  * Tier of the copper Murasama, ranked above iron. MurasamaMod hands this same instance to the sword and to
  * TierSortingRegistry; its uses are the sword's durability.
  */
-public enum ModTiersCopper implements Tier {
-    MURASAMA_COPPER(2, 250, 6.0F, 2.0F, 14);
+public final class ModTiersCopper {
+    public static final Tier MURASAMA_COPPER = new ModTier(2, 250, 6.0F, 2.0F, 14);
 
-    private final int level;
-    private final int uses;
-    private final float speed;
-    private final float attackDamageBonus;
-    private final int enchantmentValue;
-
-    ModTiersCopper(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue) {
-        this.level = level;
-        this.uses = uses;
-        this.speed = speed;
-        this.attackDamageBonus = attackDamageBonus;
-        this.enchantmentValue = enchantmentValue;
-    }
-
-    @Override
-    public int m_6609_() {
-        return uses;
-    }
-
-    @Override
-    public float m_6624_() {
-        return speed;
-    }
-
-    @Override
-    public float m_6631_() {
-        return attackDamageBonus;
-    }
-
-    @Override
-    public int m_6604_() {
-        return level;
-    }
-
-    @Override
-    public int m_6601_() {
-        return enchantmentValue;
-    }
-
-    @Override
-    public Ingredient m_6282_() {
-        return Ingredient.f_43901_;
+    private ModTiersCopper() {
     }
 }

@@ -1,56 +1,16 @@
 package org.example.xianziyu.murasama.murasamaether;
 
 import net.minecraft.world.item.Tier;
-import net.minecraft.world.item.crafting.Ingredient;
+
+import org.example.xianziyu.murasama.ModTier;
 
 /**
  * Tier of the ether Murasama, ranked above netherite. MurasamaMod hands this same instance to the sword and to
  * TierSortingRegistry; its uses are the sword's durability.
  */
-public enum ModTiersEther implements Tier {
-    MURASAMA_ETHER(4, 2031, 9.0F, 4.0F, 15);
+public final class ModTiersEther {
+    public static final Tier MURASAMA_ETHER = new ModTier(4, 2031, 9.0F, 4.0F, 15);
 
-    private final int level;
-    private final int uses;
-    private final float speed;
-    private final float attackDamageBonus;
-    private final int enchantmentValue;
-
-    ModTiersEther(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue) {
-        this.level = level;
-        this.uses = uses;
-        this.speed = speed;
-        this.attackDamageBonus = attackDamageBonus;
-        this.enchantmentValue = enchantmentValue;
-    }
-
-    @Override
-    public int m_6609_() {
-        return uses;
-    }
-
-    @Override
-    public float m_6624_() {
-        return speed;
-    }
-
-    @Override
-    public float m_6631_() {
-        return attackDamageBonus;
-    }
-
-    @Override
-    public int m_6604_() {
-        return level;
-    }
-
-    @Override
-    public int m_6601_() {
-        return enchantmentValue;
-    }
-
-    @Override
-    public Ingredient m_6282_() {
-        return Ingredient.f_43901_;
+    private ModTiersEther() {
     }
 }
