@@ -1,5 +1,5 @@
 // Stand-in for the host (Minecraft 1.20.1 / Forge), not the game itself: the loader. It finds each mod through its META-INF/mods.toml on the class path, constructs
-// the class annotated @Mod with that id, registers the mod's @Mod.EventBusSubscriber classes, fires
+// the class annotated @Mod with that id, registers the mod's @Mod.EventBusSubscriber classes for this side, fires
 // registration, then loads the configs the mod registered and the language files.
 package net.minecraftforge.fml;
 
@@ -29,6 +29,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
@@ -73,7 +74,7 @@ public final class ModLoader {
         }
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && subscriber.modid().equals(modId)) {
+            if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(FMLEnvironment.dist)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         }

@@ -11,6 +11,8 @@ public abstract class Entity {
     protected double x;
     protected double y;
     protected double z;
+    /** Hurt time: set to 20 ticks by a hit that lands in full (see LivingEntity.m_6469_). */
+    public int f_19802_;
 
     protected Entity(Level level) {
         this.level = level;

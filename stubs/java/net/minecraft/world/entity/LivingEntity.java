@@ -25,6 +25,7 @@ public abstract class LivingEntity extends Entity {
     private final float maxHealth;
     private float health;
     private boolean dead;
+    private float lastHurt;
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
 
@@ -61,7 +62,18 @@ public abstract class LivingEntity extends Entity {
         if (isDeadOrDying()) {
             return false;
         }
-        m_21153_(health - amount);
+        // While more than 10 ticks of hurt time are left, only damage above the last hit's lands,
+        // and only its excess; otherwise the hit lands in full and starts 20 ticks of hurt time.
+        if (f_19802_ > 10) {
+            if (amount <= lastHurt) {
+                return false;
+            }
+            m_21153_(health - (amount - lastHurt));
+        } else {
+            f_19802_ = 20;
+            m_21153_(health - amount);
+        }
+        lastHurt = amount;
         if (health <= 0.0F) {
             m_6667_(source);
         }

@@ -34,9 +34,11 @@ public class Player extends LivingEntity {
 
     /**
      * Posts the attack event, hurts the target with the player's attack damage, and when that
-     * landed on a living target lets the main-hand item act on the hit.
+     * landed on a living target lets the main-hand item act on the hit. The stand-in keeps no
+     * clock for entities: each swing comes after the target's hurt time from the last has run out.
      */
     public void attack(Entity target) {
+        target.f_19802_ = 0;
         MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target));
         ItemStack stack = m_21205_();
         float damage = (float) getAttributeValue(Attributes.f_22281_);

@@ -5,6 +5,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -12,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
 import org.example.xianziyu.murasama.config.ClientConfig;
 import org.example.xianziyu.murasama.config.MurasamaConfig;
 
-@Mod.EventBusSubscriber(modid = "murasama")
+@Mod.EventBusSubscriber(modid = "murasama", value = Dist.CLIENT)
 public class ModClientEvents {
 
     @SubscribeEvent

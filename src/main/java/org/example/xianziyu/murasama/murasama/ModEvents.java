@@ -69,7 +69,11 @@ public class ModEvents {
                     DamageSource extraDamageSource = target.m_269291_().m_269264_();
                     
                     // 对目标造成额外伤害（服务端执行）
+                    // The extra hit keeps the target's hurt time as it was, so the player's own
+                    // hit that follows still lands in full instead of only its excess.
+                    int invulnerableTime = target.f_19802_;
                     target.m_6469_(extraDamageSource, (float) additionalDamage);
+                    target.f_19802_ = invulnerableTime;
                 }
             }
 
