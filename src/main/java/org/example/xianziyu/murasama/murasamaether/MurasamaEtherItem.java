@@ -10,11 +10,11 @@ import net.minecraft.world.item.Tier;
 import net.minecraft.world.level.Level;
 
 /**
- * Use flips the stack's CustomModelData between MODEL_UNSHEATHED and MODEL_ACTIVE.
+ * Use flips the stack's CustomModelData between MODEL_SHEATHED and MODEL_ACTIVE.
  */
 public class MurasamaEtherItem extends SwordItem {
     private static final String TAG_CUSTOM_MODEL_DATA = "CustomModelData";
-    public static final int MODEL_UNSHEATHED = 0;
+    public static final int MODEL_SHEATHED = 0;
     public static final int MODEL_ACTIVE = 1;
 
 
@@ -30,9 +30,9 @@ public class MurasamaEtherItem extends SwordItem {
         if (!level.f_46443_) {
             CompoundTag tag = stack.m_41784_();
             int currentModel = tag.m_128451_(TAG_CUSTOM_MODEL_DATA);
-            // Any stored value other than MODEL_UNSHEATHED, including an unknown one, goes back to
-            // MODEL_UNSHEATHED.
-            int newModel = currentModel == MODEL_UNSHEATHED ? MODEL_ACTIVE : MODEL_UNSHEATHED;
+            // Any stored value other than MODEL_SHEATHED, including an unknown one, goes back to
+            // MODEL_SHEATHED.
+            int newModel = currentModel == MODEL_SHEATHED ? MODEL_ACTIVE : MODEL_SHEATHED;
             tag.m_128405_(TAG_CUSTOM_MODEL_DATA, newModel);
             stack.m_41751_(tag);
         }

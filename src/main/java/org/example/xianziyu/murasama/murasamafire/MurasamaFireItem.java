@@ -40,7 +40,7 @@ import org.example.xianziyu.murasama.MurasamaMod;
  */
 public class MurasamaFireItem extends SwordItem {
     private static final String TAG_CUSTOM_MODEL_DATA = "CustomModelData";
-    public static final int MODEL_UNSHEATHED = 0;
+    public static final int MODEL_SHEATHED = 0;
     public static final int MODEL_ACTIVE = 1;
 
     private static final int EFFECT_DURATION = 120; // 6秒
@@ -164,8 +164,8 @@ public class MurasamaFireItem extends SwordItem {
         if (!level.f_46443_) {
             CompoundTag tag = stack.m_41784_();
             int currentModel = tag.m_128451_(TAG_CUSTOM_MODEL_DATA);
-            // Any value other than MODEL_UNSHEATHED goes back to MODEL_UNSHEATHED.
-            int newModel = currentModel == MODEL_UNSHEATHED ? MODEL_ACTIVE : MODEL_UNSHEATHED;
+            // Any value other than MODEL_SHEATHED goes back to MODEL_SHEATHED.
+            int newModel = currentModel == MODEL_SHEATHED ? MODEL_ACTIVE : MODEL_SHEATHED;
             tag.m_128405_(TAG_CUSTOM_MODEL_DATA, newModel);
         }
 

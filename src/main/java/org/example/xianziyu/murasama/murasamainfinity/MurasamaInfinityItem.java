@@ -35,12 +35,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.example.xianziyu.murasama.config.MurasamaConfig;
 
 /**
- * Sword with two states held in the stack's "CustomModelData" int: MODEL_UNSHEATHED (0) and
+ * Sword with two states held in the stack's "CustomModelData" int: MODEL_SHEATHED (0) and
  * MODEL_ACTIVE (1). The state decides both hit behaviour and main-hand attributes.
  */
 public class MurasamaInfinityItem extends SwordItem {
     private static final String TAG_CUSTOM_MODEL_DATA = "CustomModelData";
-    public static final int MODEL_UNSHEATHED = 0;
+    public static final int MODEL_SHEATHED = 0;
     public static final int MODEL_ACTIVE = 1;
     private final float attackSpeed;
     /**
@@ -61,9 +61,9 @@ public class MurasamaInfinityItem extends SwordItem {
         if (!level.f_46443_) {
             CompoundTag tag = stack.m_41784_();
             int currentModel = tag.m_128451_(TAG_CUSTOM_MODEL_DATA);
-            // Any stored value other than MODEL_UNSHEATHED flips to MODEL_UNSHEATHED, so an
+            // Any stored value other than MODEL_SHEATHED flips to MODEL_SHEATHED, so an
             // unknown value resets on the next use.
-            int newModel = currentModel == MODEL_UNSHEATHED ? MODEL_ACTIVE : MODEL_UNSHEATHED;
+            int newModel = currentModel == MODEL_SHEATHED ? MODEL_ACTIVE : MODEL_SHEATHED;
             tag.m_128405_(TAG_CUSTOM_MODEL_DATA, newModel);
         }
         return InteractionResultHolder.m_19092_(stack, level.m_5776_());
@@ -73,10 +73,10 @@ public class MurasamaInfinityItem extends SwordItem {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         if (attacker instanceof Player player) {
             CompoundTag tag = stack.m_41783_();
-            // A stack with no tag counts as MODEL_UNSHEATHED, matching getAttributeModifiers.
-            int model = (tag != null) ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_UNSHEATHED;
-            // The unsheathed state deals a flat 1000 to every target, players included.
-            if (model == MODEL_UNSHEATHED) {
+            // A stack with no tag counts as MODEL_SHEATHED, matching getAttributeModifiers.
+            int model = (tag != null) ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_SHEATHED;
+            // The sheathed state deals a flat 1000 to every target, players included.
+            if (model == MODEL_SHEATHED) {
                 DamageSource source = player.m_269291_().m_269264_();
                 target.m_6469_(source, 1000.0F);
                 return true;
@@ -137,9 +137,9 @@ public class MurasamaInfinityItem extends SwordItem {
         // Only the main hand gets modifiers; every other slot gets an empty map.
         if (slot != EquipmentSlot.MAINHAND) return modifiers;
         CompoundTag tag = stack.m_41783_();
-        int model = (tag != null) ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_UNSHEATHED;
-        if (model == MODEL_UNSHEATHED) {
-            // Unsheathed values are +999 damage, -2.6 speed and +2 reach. Both states reuse the
+        int model = (tag != null) ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_SHEATHED;
+        if (model == MODEL_SHEATHED) {
+            // Sheathed values are +999 damage, -2.6 speed and +2 reach. Both states reuse the
             // same UUID for each attribute.
             modifiers.put(Attributes.f_22281_,
                     new AttributeModifier(f_41374_, "Weapon modifier", 999.0, AttributeModifier.Operation.ADDITION));

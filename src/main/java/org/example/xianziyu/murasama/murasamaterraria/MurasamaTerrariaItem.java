@@ -32,7 +32,7 @@ import net.minecraftforge.common.ForgeMod;
  */
 public class MurasamaTerrariaItem extends SwordItem {
     private static final String TAG_CUSTOM_MODEL_DATA = "CustomModelData";
-    public static final int MODEL_UNSHEATHED = 0;
+    public static final int MODEL_SHEATHED = 0;
     public static final int MODEL_ACTIVE = 1;
     /**
      * Fixed per-attribute UUIDs shared by both states, so a state switch changes values instead of
@@ -56,9 +56,9 @@ public class MurasamaTerrariaItem extends SwordItem {
         if (!level.f_46443_) {
             CompoundTag tag = stack.m_41784_();
             int currentModel = tag.m_128451_(TAG_CUSTOM_MODEL_DATA);
-            // Any value other than MODEL_UNSHEATHED flips to MODEL_UNSHEATHED. The write happens
+            // Any value other than MODEL_SHEATHED flips to MODEL_SHEATHED. The write happens
             // only when level.f_46443_ is false.
-            int newModel = currentModel == MODEL_UNSHEATHED ? MODEL_ACTIVE : MODEL_UNSHEATHED;
+            int newModel = currentModel == MODEL_SHEATHED ? MODEL_ACTIVE : MODEL_SHEATHED;
             tag.m_128405_(TAG_CUSTOM_MODEL_DATA, newModel);
         }
         return InteractionResultHolder.m_19092_(stack, level.m_5776_());
@@ -70,9 +70,9 @@ public class MurasamaTerrariaItem extends SwordItem {
         Multimap<Attribute, AttributeModifier> modifiers = ArrayListMultimap.create();
         if (slot == EquipmentSlot.MAINHAND) {
             CompoundTag tag = stack.m_41783_();
-            int model = (tag != null) ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_UNSHEATHED;
+            int model = (tag != null) ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_SHEATHED;
             // Only exactly MODEL_ACTIVE counts as active. A missing tag or any other value gets
-            // the unsheathed set.
+            // the sheathed set.
             boolean isActive = model == MODEL_ACTIVE;
             if (isActive) {
                 // Active values are +3 damage, -1.8 speed, +1 reach and +1 knockback.
@@ -85,7 +85,7 @@ public class MurasamaTerrariaItem extends SwordItem {
                 modifiers.put(Attributes.f_22282_,
                         new AttributeModifier(KNOCKBACK_UUID, "Weapon modifier", 1.0, AttributeModifier.Operation.ADDITION));
             } else {
-                // Unsheathed values are +1 damage and -2.6 speed, with no reach or knockback
+                // Sheathed values are +1 damage and -2.6 speed, with no reach or knockback
                 // entries.
                 modifiers.put(Attributes.f_22281_,
                         new AttributeModifier(ATTACK_DAMAGE_UUID, "Weapon modifier", 1.0, AttributeModifier.Operation.ADDITION));

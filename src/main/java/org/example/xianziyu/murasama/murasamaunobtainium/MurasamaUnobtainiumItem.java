@@ -28,7 +28,7 @@ import net.minecraftforge.common.ForgeMod;
 public class MurasamaUnobtainiumItem extends SwordItem {
     // 常量定义
     private static final String TAG_CUSTOM_MODEL_DATA = "CustomModelData";
-    public static final int MODEL_UNSHEATHED = 0;
+    public static final int MODEL_SHEATHED = 0;
     public static final int MODEL_ACTIVE = 1;
     
     // 属性修饰符UUID
@@ -73,8 +73,8 @@ public class MurasamaUnobtainiumItem extends SwordItem {
             // 获取当前模型值，默认为0（未出鞘）
             int currentModel = tag.m_128451_(TAG_CUSTOM_MODEL_DATA);
             // 切换模型：0→1→0
-            int newModel = currentModel == MODEL_UNSHEATHED ? 
-                         MODEL_ACTIVE : MODEL_UNSHEATHED;
+            int newModel = currentModel == MODEL_SHEATHED ? 
+                         MODEL_ACTIVE : MODEL_SHEATHED;
             tag.m_128405_(TAG_CUSTOM_MODEL_DATA, newModel);
         }
         
@@ -99,8 +99,8 @@ public class MurasamaUnobtainiumItem extends SwordItem {
     @Override
     public Rarity m_41460_(ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
-        // A stack without a tag reads as unsheathed (UNCOMMON), and no tag is created here.
-        int model = tag != null ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_UNSHEATHED;
+        // A stack without a tag reads as sheathed (UNCOMMON), and no tag is created here.
+        int model = tag != null ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_SHEATHED;
         // 激活状态时为RARE，否则为UNCOMMON
         return model == MODEL_ACTIVE ? Rarity.RARE : Rarity.UNCOMMON;
     }
@@ -121,15 +121,15 @@ public class MurasamaUnobtainiumItem extends SwordItem {
         if (slot == EquipmentSlot.MAINHAND) {
             // 获取当前模型状态
             CompoundTag tag = stack.m_41783_();
-            int model = tag != null ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_UNSHEATHED;
-            // Only exactly 1 counts as active; any other stored value gives the unsheathed
+            int model = tag != null ? tag.m_128451_(TAG_CUSTOM_MODEL_DATA) : MODEL_SHEATHED;
+            // Only exactly 1 counts as active; any other stored value gives the sheathed
             // numbers.
             boolean isActive = model == MODEL_ACTIVE;
             
             // 计算属性加成值
             double damageBonus = isActive ? 50.0 : 11.0;
             // With ADDITION, these add to the holder's base values: active gives +50 damage, +0
-            // speed and +4 reach; unsheathed gives +11 damage, -2.6 speed and +2 reach.
+            // speed and +4 reach; sheathed gives +11 damage, -2.6 speed and +2 reach.
             double speedBonus = isActive ? 0.0 : -2.6;
             double reachBonus = isActive ? 4.0 : 2.0;
             
