@@ -160,10 +160,10 @@ public class MurasamaItem extends SwordItem {
             int currentModelData = tag.m_128451_("CustomModelData");
 
             // 从配置中获取击杀计数阈值
-            int KILL_COUNT_THRESHOLD = MurasamaConfig.KILL_COUNT_THRESHOLD.get();
+            int killCountThreshold = MurasamaConfig.KILL_COUNT_THRESHOLD.get();
 
             // 只有在沉睡且击杀数达到配置值时，才能在主手右键唤醒
-            if (currentModelData == 0 && getKillCount(itemStack) >= KILL_COUNT_THRESHOLD) {
+            if (currentModelData == 0 && getKillCount(itemStack) >= killCountThreshold) {
                 // 唤醒武器
                 tag.m_128405_("CustomModelData", 1);
                 // 重置击杀数和声音播放标记
@@ -190,13 +190,13 @@ public class MurasamaItem extends SwordItem {
         CompoundTag tag = stack.m_41784_();
 
         // 从配置中获取目标击杀数
-        int KILL_COUNT_THRESHOLD = MurasamaConfig.KILL_COUNT_THRESHOLD.get();
+        int killCountThreshold = MurasamaConfig.KILL_COUNT_THRESHOLD.get();
 
         // 记录充能前的百分比
         int oldKillCount = tag.m_128451_("KillCount");
         // Integer division capped at 100: threshold 30 with 15 kills gives 50. A threshold of 0 or
         // below gives 0, so the charged sound never plays.
-        int oldPercentage = KILL_COUNT_THRESHOLD > 0 ? Math.min(oldKillCount * 100 / (int) KILL_COUNT_THRESHOLD, 100) : 0;
+        int oldPercentage = killCountThreshold > 0 ? Math.min(oldKillCount * 100 / killCountThreshold, 100) : 0;
 
         // 增加击杀数
         int newKillCount = oldKillCount + amount;
@@ -205,7 +205,7 @@ public class MurasamaItem extends SwordItem {
         this.setLastAttackTime(stack, System.currentTimeMillis());
 
         // 计算新的百分比
-        int newPercentage = KILL_COUNT_THRESHOLD > 0 ? Math.min(newKillCount * 100 / (int) KILL_COUNT_THRESHOLD, 100) : 0;
+        int newPercentage = killCountThreshold > 0 ? Math.min(newKillCount * 100 / killCountThreshold, 100) : 0;
 
         // 检查是否刚刚达到100%，并且是首次达成、非客户端
         if (oldPercentage < 100 && newPercentage >= 100 && !tag.m_128471_(TAG_CHARGED_SOUND_PLAYED) && !level.f_46443_) {
@@ -244,35 +244,33 @@ public class MurasamaItem extends SwordItem {
     }
 
     // 根据距离上次攻击的时间计算剩余能量百分比
-    public static int getRemainingEnergyPercent(ItemStack stack, long currentTime, long INACTIVITY_TIMEOUT_MILLIS) {
+    public static int getRemainingEnergyPercent(ItemStack stack, long currentTime, long inactivityTimeoutMillis) {
         CompoundTag tag = stack.m_41784_();
         long lastAttackTime = tag.m_128454_(TAG_LAST_ATTACK_TIME);
 
         long timeSinceLastAttack = currentTime - lastAttackTime;
 
         // 如果时间差超过超时时间，返回0%
-        if (timeSinceLastAttack >= INACTIVITY_TIMEOUT_MILLIS) {
+        if (timeSinceLastAttack >= inactivityTimeoutMillis) {
             return 0;
         }
 
-        long remainingTime = INACTIVITY_TIMEOUT_MILLIS - timeSinceLastAttack;
-        int percentage = (int) (remainingTime * 100 / INACTIVITY_TIMEOUT_MILLIS);
-
-        return percentage;
+        long remainingTime = inactivityTimeoutMillis - timeSinceLastAttack;
+        return (int) (remainingTime * 100 / inactivityTimeoutMillis);
     }
 
     // 根据击杀数计算充能百分比，最高100
-    public static int getChargePercent(ItemStack stack, int KILL_COUNT_THRESHOLD) {
+    public static int getChargePercent(ItemStack stack, int killCountThreshold) {
         int currentKills = stack.m_41784_().m_128451_("KillCount");
 
-        // 确保KILL_COUNT_THRESHOLD为正值
-        if ((int) KILL_COUNT_THRESHOLD <= 0) {
+        // 确保killCountThreshold为正值
+        if (killCountThreshold <= 0) {
             return 0;
         }
 
         // Kills keep counting past the threshold while sleeping: 45 kills at threshold 30 gives
         // 150, which is capped to 100.
-        int percentage = (int) (currentKills * 100 / (int) KILL_COUNT_THRESHOLD);
+        int percentage = currentKills * 100 / killCountThreshold;
 
         // 百分比上限为100
         return Math.min(percentage, 100);
