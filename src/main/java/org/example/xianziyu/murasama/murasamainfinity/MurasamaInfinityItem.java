@@ -189,7 +189,7 @@ public class MurasamaInfinityItem extends SwordItem {
         // The level appears through the "enchantment.level.N" key; for example, level 3 uses
         // "enchantment.level.3".
         tooltip.add(Component.m_237110_("item.murasama_infinity.looting",
-                        new Object[]{Component.m_237115_("enchantment.level." + lootingLevel)})
+                        Component.m_237115_("enchantment.level." + lootingLevel))
                 .m_130940_(ChatFormatting.GRAY));
     }
 }
